@@ -71,11 +71,11 @@ class AdInfoImpl : IAdInfo {
         // 1.多次打开；2.后台时长超过热启动时间；3.不是锁定2； 4.广告是否可用
         if (
             MStore.getInt("key_open_app_times") > AppCache.Group.data.isShowAd && hotShowActivityAd &&
-            !BaseApp.getAppInfo().isLockTwo() && AdManager.adSdkIsValid()
+            !BaseApp.appInfo.isLockTwo() && AdManager.adSdkIsValid()
         ) {
             // The splash starts from the activity that is currently on top, so it opens above
             // whatever the user came back to.
-            SplashHotActivity.start(BaseApp.getTopActivity())
+            SplashHotActivity.start(BaseApp.topActivity)
         }
     }
 

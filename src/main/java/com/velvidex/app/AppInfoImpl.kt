@@ -156,9 +156,9 @@ class AppInfoImpl : IAppInfo {
         // Any one source is enough to show the button: a debug build, the ShenHe flavor, the clip
         // flavor in group g5, or showGuestBtn in the shell config. If showGuestBtn is absent, it
         // counts as false.
-        return BaseApp.isDebug() || FlavorUtils.isShenHeApp() ||
+        return BaseApp.isDebug || FlavorUtils.isShenHeApp() ||
                 (GroupUtils.isG5() && FlavorUtils.isClipApp()) ||
-                BaseApp.getAppInfo().getAppShellConfig().optBoolean("showGuestBtn", false)
+                BaseApp.appInfo.getAppShellConfig().optBoolean("showGuestBtn", false)
     }
 
     override fun getAppShellConfig(): JSONObject {

@@ -27,7 +27,7 @@ object BaseSdk {
      */
     fun initBeforePrivacy() {
         // mmkv
-        MMKV.initialize(BaseApp.getInstance(), MMKVLogLevel.LevelError)
+        MMKV.initialize(BaseApp.instance, MMKVLogLevel.LevelError)
         // Hook StartActivity
         hookStartActivity()
     }
@@ -61,10 +61,10 @@ object BaseSdk {
      * 初始化Bugly
      */
     private fun initBugly() {
-        val strategy = CrashReport.UserStrategy(BaseApp.getInstance())
+        val strategy = CrashReport.UserStrategy(BaseApp.instance)
         strategy.setEnableNativeCrashMonitor(true)
         strategy.isUploadProcess = true // 设置为上报进程
-        val oaid = BaseApp.getAppInfo().oaid()
+        val oaid = BaseApp.appInfo.oaid()
         // With an empty OAID, the strategy keeps Bugly's default device ID.
         if (!TextUtils.isEmpty(oaid)) {
             strategy.deviceID = oaid // 设置自定义的设备 ID
@@ -75,9 +75,9 @@ object BaseSdk {
             override fun onCrashHandleStart(crashType: Int, errorType: String, errorMessage: String, errorStack: String): Map<String, String?> {
                 val map = HashMap<String, String?>()
                 // User id and nickname are attached only for non-guest users with a non-empty id.
-                if (!BaseApp.getUserInfo().isGuest && !TextUtils.isEmpty(BaseApp.getUserInfo().userId)) {
-                    map["uid"] = BaseApp.getUserInfo().userId
-                    map["unick"] = BaseApp.getUserInfo().name
+                if (!BaseApp.userInfo.isGuest && !TextUtils.isEmpty(BaseApp.userInfo.userId)) {
+                    map["uid"] = BaseApp.userInfo.userId
+                    map["unick"] = BaseApp.userInfo.name
                 }
                 map["xCrashType"] = crashType.toString() + ""
                 map["xErrorType"] = errorType
@@ -86,11 +86,11 @@ object BaseSdk {
                 return map
             }
 
-            override fun onCrashSaving(crashType: Int, errorType: String, errorMessage: String, errorStack: String): ByteArray? {
+            override fun onCrashHandleStart2GetExtraDatas(crashType: Int, errorType: String, errorMessage: String, errorStack: String): ByteArray? {
                 return null
             }
         })
-        CrashReport.initCrashReport(BaseApp.getInstance(), BaseApp.getAppInfo().buglyId(), BaseApp.isDebug(), strategy)
+        CrashReport.initCrashReport(BaseApp.instance, BaseApp.appInfo.buglyId(), BaseApp.isDebug, strategy)
     }
 
     /**
