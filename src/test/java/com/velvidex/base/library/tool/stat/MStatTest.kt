@@ -1,5 +1,6 @@
 package com.velvidex.base.library.tool.stat
 
+import com.velvidex.base.business.base.BaseApp
 import com.velvidex.base.business.store.MStoreKey
 import com.velvidex.base.library.tool.MStore
 
@@ -24,7 +25,9 @@ class MStatTest {
         assertTrue(MStat.notReady())
         assertEquals(emptyList<String>(), tracked())
 
-        MStore.putBoolean(MStoreKey.APP_FIRST_OPEN, false)
+        // the second open stores APP_FIRST_OPEN false
+        BaseApp.instance.onCreate()
+        assertEquals(2, MStore.getInt(MStoreKey.KEY_OPEN_APP_TIMES))
         MStat.hit(MStatEvent.APP_USE).send()
         val events = tracked()
         assertEquals(listOf("OpenApp", "ClickEvent", "AppUse"), events.map { it.substringBefore(" ") })
