@@ -42,8 +42,8 @@ class BaseSdkTest {
         }
     }
 
-    @Test
-    fun afterPrivacyStartsNetworkThenBuglyReportingFifteenTwice() {
+    /** Runs the after-privacy init and the main looper until both callbacks came; returns them. */
+    private fun afterPrivacy(): List<Int> {
         ShadowCrashReport.strategy = null
         val progress = ArrayList<Int>()
         BaseSdk.initAfterPrivacy(object : MCallBackProcess {
@@ -56,21 +56,19 @@ class BaseSdkTest {
             if (progress.size == 2) break
             Thread.sleep(20)
         }
-        assertEquals(listOf(15, 15), progress)
+        return progress
+    }
+
+    @Test
+    fun afterPrivacyStartsNetworkThenBuglyReportingFifteenTwice() {
+        assertEquals(listOf(15, 15), afterPrivacy())
         assertNotNull(MNet.client)
         assertNotNull(ShadowCrashReport.strategy)
     }
 
     @Test
     fun crashDataNamesOnlyANonGuestUserWithAnId() {
-        BaseSdk.initAfterPrivacy(object : MCallBackProcess {
-            override fun onProcessCallBack(process: Int) {}
-        })
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (ShadowCrashReport.strategy != null) break
-            Thread.sleep(20)
-        }
+        afterPrivacy()
         val callback = ShadowCrashReport.strategy!!.crashHandleCallback
         fun uid(isGuest: Boolean, userId: String): String? {
             AppCache.User.isGuest = isGuest
