@@ -14,6 +14,7 @@ import com.velvidex.base.library.tool.log.MLog;
 import com.velvidex.base.library.tool.stat.MStatNew;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class HookStartActivityUtil {
@@ -109,8 +110,11 @@ public class HookStartActivityUtil {
                     MStatNew.INSTANCE.hitHap("hook", jsonObject.toString());
                 } catch (Exception ignored) {
                 }
-                // Any failure, including a null intent or who, drops the start instead of
-                // rethrowing.
+                // A failure of the original start reaches the caller as it would without the hook.
+                // Any other failure, including a null intent or who, drops the start.
+                if (e instanceof InvocationTargetException && e.getCause() instanceof RuntimeException) {
+                    throw (RuntimeException) e.getCause();
+                }
                 return null;
             }
         }

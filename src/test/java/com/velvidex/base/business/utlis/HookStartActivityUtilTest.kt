@@ -1,6 +1,7 @@
 package com.velvidex.base.business.utlis
 
 import android.app.Instrumentation
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -14,6 +15,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +42,11 @@ class HookStartActivityUtilTest {
         MStore.putBoolean(MStoreKey.KEY_HAP_SWITCH, true)
         MStore.putBoolean(MStoreKey.KEY_HAP_INTERCEPT_SWITCH, intercept)
         BaseSdk.initBeforePrivacy()
-        Robolectric.setupActivity(EnterPageActivity::class.java).startActivity(intent)
-        HookHost.restore(original)
+        try {
+            Robolectric.setupActivity(EnterPageActivity::class.java).startActivity(intent)
+        } finally {
+            HookHost.restore(original)
+        }
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
@@ -68,5 +73,12 @@ class HookStartActivityUtilTest {
         assertNotNull(start(view("hiapp://com.huawei.appmarket?id=1"), true))
         assertNotNull(start(Intent(RuntimeEnvironment.getApplication(), EnterPageActivity::class.java), true))
         assertEquals(emptyList<String>(), reported())
+    }
+
+    @Test
+    fun failedStartReachesTheCaller() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val missing = Intent().setClassName(RuntimeEnvironment.getApplication(), "com.example.Missing")
+        assertThrows(ActivityNotFoundException::class.java) { start(missing, false) }
     }
 }
