@@ -44,14 +44,14 @@ object BaseSdk {
             withContext(Dispatchers.IO) {
                 // 网络引擎初始化
                 MNet.init()
-                // count goes from 10 to 15 before the first callback and never changes afterwards,
-                // so the second callback reports 15 again.
+                // count goes from 10 to 15 before the first callback and to 20 before the second.
                 count += 5
             }
             callBack.onProcessCallBack(count)
             withContext(Dispatchers.IO) {
                 // bugly
                 initBugly()
+                count += 5
             }
             callBack.onProcessCallBack(count)
         }

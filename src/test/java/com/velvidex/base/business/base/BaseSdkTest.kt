@@ -60,8 +60,8 @@ class BaseSdkTest {
     }
 
     @Test
-    fun afterPrivacyStartsNetworkThenBuglyReportingFifteenTwice() {
-        assertEquals(listOf(15, 15), afterPrivacy())
+    fun afterPrivacyStartsNetworkThenBuglyReportingFifteenThenTwenty() {
+        assertEquals(listOf(15, 20), afterPrivacy())
         assertNotNull(MNet.client)
         assertNotNull(ShadowCrashReport.strategy)
     }
