@@ -151,6 +151,10 @@ class MStat private constructor(private val eventName: String) {
         setImmediateParams()
         if (notReady()) {
             beforeInitStatDataList.offer(this)
+            // init may have drained the queue between the check and the offer.
+            if (!notReady()) {
+                uploadBeforeInitStatData()
+            }
             return
         }
         sendFunction(immediate)
