@@ -1,5 +1,6 @@
 package com.velvidex.app
 
+import android.content.Intent
 import android.os.Looper
 
 import com.velvidex.base.business.base.BaseApp
@@ -31,14 +32,7 @@ class AppStart {
         MStore.putString(MStoreKey.KEY_HOST_SUFFIX, if (lock == "down") "http://127.0.0.1:9" else backend.start())
         println("[start] lock=$lock host=${MStore.getString(MStoreKey.KEY_HOST_SUFFIX, "")}")
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val app = shadowOf(BaseApp.instance)
-        var page = app.nextStartedActivity
-        for (i in 0 until 300) {
-            if (page != null) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            page = app.nextStartedActivity
-        }
+        val page = untilPageEntered()
         ShadowLog.getLogs().filter { it.tag in TAGS }.forEach { println("[app] ${it.tag}: ${it.msg}") }
         println("[start] lockTwo=${AppCache.Lock.lockTwo} key_hap_switch=${MStore.getBoolean(MStoreKey.KEY_HAP_SWITCH, false)}")
         println("[start] entered: ${page?.component?.shortClassName} side=${page?.getStringExtra(EnterPageActivity.EXTRA_SIDE)}")
@@ -46,6 +40,17 @@ class AppStart {
     }
 
     companion object {
+        /** Runs the loopers until the app starts a page, for at most 15 s; returns it, or null. */
+        fun untilPageEntered(): Intent? {
+            val app = shadowOf(BaseApp.instance)
+            for (i in 0 until 300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                app.nextStartedActivity?.let { return it }
+                Thread.sleep(50)
+            }
+            return null
+        }
+
         private val TAGS = setOf("LauncherActivity", "MNet", "AbsStepBase", "GameResUtils", "MStat", "AdManager")
     }
 }

@@ -2,7 +2,6 @@ package com.velvidex.app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 
 import com.velvidex.b.base.ad.AdManager
 import com.velvidex.base.business.base.BaseApp
@@ -48,16 +47,9 @@ class StartTest {
     private fun start(host: String): Intent {
         MStore.putString(MStoreKey.KEY_HOST_SUFFIX, host)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val page = shadowOf(BaseApp.instance).nextStartedActivity
-            if (page != null) {
-                assertTrue(launcher.isFinishing)
-                return page
-            }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no page entered")
+        val page = AppStart.untilPageEntered() ?: throw AssertionError("no page entered")
+        assertTrue(launcher.isFinishing)
+        return page
     }
 
     private fun side(page: Intent): String? {
