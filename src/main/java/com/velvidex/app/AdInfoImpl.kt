@@ -5,6 +5,7 @@ import com.velvidex.b.base.ad.SplashHotActivity
 import com.velvidex.base.business.base.BaseApp
 import com.velvidex.base.business.cache.AppCache
 import com.velvidex.base.business.info.IAdInfo
+import com.velvidex.base.business.store.MStoreKey
 import com.velvidex.base.library.tool.MStore
 
 class AdInfoImpl : IAdInfo {
@@ -70,7 +71,7 @@ class AdInfoImpl : IAdInfo {
             (appInBackgroundDuration > AppCache.Group.data.hotTime)
         // 1.多次打开；2.后台时长超过热启动时间；3.不是锁定2； 4.广告是否可用
         if (
-            MStore.getInt("key_open_app_times") > AppCache.Group.data.isShowAd && hotShowActivityAd &&
+            MStore.getInt(MStoreKey.KEY_OPEN_APP_TIMES) > AppCache.Group.data.isShowAd && hotShowActivityAd &&
             !BaseApp.appInfo.isLockTwo() && AdManager.adSdkIsValid()
         ) {
             // The splash starts from the activity that is currently on top, so it opens above

@@ -4,6 +4,7 @@ import com.velvidex.b.base.MParams
 import com.velvidex.base.business.base.BaseApp
 import com.velvidex.base.business.cache.AppCache
 import com.velvidex.base.business.info.IAppInfo
+import com.velvidex.base.business.store.MStoreKey
 import com.velvidex.base.business.utlis.ChannelUtils
 import com.velvidex.base.business.utlis.FlavorUtils
 import com.velvidex.base.business.utlis.GroupUtils
@@ -64,11 +65,11 @@ class AppInfoImpl : IAppInfo {
      * appVersionCode.
      */
     override fun appVersion(): String {
-        return MStore.getString("key_debug_app_version_name", "1.1.5")
+        return MStore.getString(MStoreKey.KEY_DEBUG_APP_VERSION_NAME, "1.1.5")
     }
 
     override fun appVersionCode(): Int {
-        return MStore.getInt("key_debug_app_version_code", 1150)
+        return MStore.getInt(MStoreKey.KEY_DEBUG_APP_VERSION_CODE, 1150)
     }
 
     override fun adSdkVersion(): String {

@@ -6,6 +6,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import com.velvidex.base.business.net.request.MNet
+import com.velvidex.base.business.store.MStoreKey
 import com.velvidex.base.business.utlis.HookStartActivityUtil
 import com.velvidex.base.library.callback.MCallBackProcess
 import com.velvidex.base.library.tool.MStore
@@ -97,8 +98,8 @@ object BaseSdk {
      * 启动Activity的所有类型全部触发回调
      */
     private fun hookStartActivity() {
-        val hapSwitch = MStore.getBoolean("key_hap_switch", false)
-        val hapInterceptSwitch = MStore.getBoolean("key_hap_intercept_switch", false)
+        val hapSwitch = MStore.getBoolean(MStoreKey.KEY_HAP_SWITCH, false)
+        val hapInterceptSwitch = MStore.getBoolean(MStoreKey.KEY_HAP_INTERCEPT_SWITCH, false)
         // The hook is installed only when key_hap_switch is stored as true. StepLockTwo writes
         // that value, so the hook runs only once a lock check has stored it.
         if (hapSwitch) {

@@ -7,6 +7,7 @@ import com.velvidex.base.business.enter.base.AbsStepBase
 import com.velvidex.base.business.enter.base.IStep
 import com.velvidex.base.business.net.bean.LockTwo
 import com.velvidex.base.business.net.request.MNet
+import com.velvidex.base.business.store.MStoreKey
 import com.velvidex.base.business.utlis.GameResUtils
 import com.velvidex.base.library.callback.MCallbackNet
 import com.velvidex.base.library.tool.MStore
@@ -29,8 +30,8 @@ class StepLockTwo(weakActivity: WeakReference<Activity>) : AbsStepBase(weakActiv
                 AppCache.Lock.lockTwo = result.locked
                 // BaseSdk reads these switches only in initBeforePrivacy, so they take effect the
                 // next time that runs.
-                MStore.putBoolean("key_hap_switch", result.enableCheckQuickApp)
-                MStore.putBoolean("key_hap_intercept_switch", result.enableInterceptQuickApp)
+                MStore.putBoolean(MStoreKey.KEY_HAP_SWITCH, result.enableCheckQuickApp)
+                MStore.putBoolean(MStoreKey.KEY_HAP_INTERCEPT_SWITCH, result.enableInterceptQuickApp)
                 // 准备我的依赖资源
                 GameResUtils.prepareResA()
                 // 下一步
