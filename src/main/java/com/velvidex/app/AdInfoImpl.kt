@@ -24,37 +24,37 @@ class AdInfoImpl : IAdInfo {
 
     // 开屏
     override fun adPosSplash(): Int {
-        return 1006237
+        return BuildConfig.AD_POS_SPLASH
     }
 
     // 静态图片
     override fun adPosStaticImage(): Int {
-        return 1006238
+        return BuildConfig.AD_POS_STATIC_IMAGE
     }
 
     // FixedPosition
     override fun adPosFixedPosition(): Int {
-        return 1006239
+        return BuildConfig.AD_POS_FIXED_POSITION
     }
 
     // RV
     override fun adPosRewardVideo(): Int {
-        return 1006240
+        return BuildConfig.AD_POS_REWARD_VIDEO
     }
 
     // 插屏
     override fun adPosInsertScreen(): Int {
-        return 1006241
+        return BuildConfig.AD_POS_INSERT_SCREEN
     }
 
     // Banner
     override fun adPosBanner(): Int {
-        return 1006242
+        return BuildConfig.AD_POS_BANNER
     }
 
     // 全屏视频
     override fun adPosFullscreen(): Int {
-        return 0
+        return BuildConfig.AD_POS_FULLSCREEN
     }
 
     override fun initKsAdSdk(): Boolean {

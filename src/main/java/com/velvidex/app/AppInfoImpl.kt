@@ -65,11 +65,11 @@ class AppInfoImpl : IAppInfo {
      * appVersionCode.
      */
     override fun appVersion(): String {
-        return MStore.getString(MStoreKey.KEY_DEBUG_APP_VERSION_NAME, "1.1.5")
+        return MStore.getString(MStoreKey.KEY_DEBUG_APP_VERSION_NAME, BuildConfig.VERSION_NAME)
     }
 
     override fun appVersionCode(): Int {
-        return MStore.getInt(MStoreKey.KEY_DEBUG_APP_VERSION_CODE, 1150)
+        return MStore.getInt(MStoreKey.KEY_DEBUG_APP_VERSION_CODE, BuildConfig.VERSION_CODE)
     }
 
     override fun adSdkVersion(): String {

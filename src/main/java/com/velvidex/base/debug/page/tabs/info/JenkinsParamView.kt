@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.velvidex.base.BuildConfig
 import com.velvidex.base.R
 import com.velvidex.base.debug.page.base.BaseView
 import com.velvidex.base.library.tool.MScreen
@@ -45,8 +46,7 @@ class JenkinsParamView(weakActivity: WeakReference<Activity?>) : BaseView(weakAc
      */
     private val data: ArrayList<InfoData>
         get() {
-            val jsonString =
-                "{init_ks_sdk_when_lock:1,BUILD_USER:builder,use_a_launch_theme:false,BRANCH:g5-daolegeshui_hap,PACKAGE_TYPE:toufang,BUILD_TYPE:release,CHANNELS:-,version_code:1150,version_name:1.1.5,STR_DESC:-,BUILD_NUMBER:60,junkcode:false,market_channel_ui:default,lib_a_include_switch:0}"
+            val jsonString = BuildConfig.JENKINS_PARAMS
             MLog.d(TAG, "Jenkins打包参数: $jsonString")
             var jsonObject = JSONObject()
 
