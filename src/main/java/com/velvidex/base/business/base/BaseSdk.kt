@@ -80,7 +80,7 @@ object BaseSdk {
                     map["uid"] = BaseApp.userInfo.userId
                     map["unick"] = BaseApp.userInfo.name
                 }
-                map["xCrashType"] = crashType.toString() + ""
+                map["xCrashType"] = crashType.toString()
                 map["xErrorType"] = errorType
                 map["xErrorMsg"] = errorMessage
                 map["xErrorStack"] = errorStack

@@ -35,12 +35,11 @@ class MStat private constructor(private val eventName: String) {
         private val beforeInitStatDataList: ConcurrentLinkedQueue<MStat> = ConcurrentLinkedQueue()
 
 
-        @JvmName("initSensorSdk")
         fun initSensorSdk() {
             // Default true, so nothing starts until APP_FIRST_OPEN has been stored as false.
             if (!MStore.getBoolean(MStoreKey.APP_FIRST_OPEN, true)) {
                 if (notInit()) {
-                    init(BaseApp.instance as Application, NetHost.hostStat())
+                    init(BaseApp.instance, NetHost.hostStat())
                 }
             }
         }
@@ -85,7 +84,6 @@ class MStat private constructor(private val eventName: String) {
             return MStat(eventName)
         }
 
-        @JvmName("notInit")
         private fun notInit(): Boolean {
             // True when no options were set or the shared instance is the empty stub.
             return SensorsDataAPI.getConfigOptions() == null ||
@@ -106,7 +104,7 @@ class MStat private constructor(private val eventName: String) {
                     if (notInit()) {
                         // Starting the SDK returns here, so the disabled check is not reached on
                         // this path.
-                        return init(BaseApp.instance as Application, NetHost.hostStat())
+                        return init(BaseApp.instance, NetHost.hostStat())
                     } else {
                         if (SensorsDataAPI.isSDKDisabled()) {
                             SensorsDataAPI.enableSDK()

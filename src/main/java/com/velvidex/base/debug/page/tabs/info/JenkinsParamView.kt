@@ -67,8 +67,7 @@ class JenkinsParamView(weakActivity: WeakReference<Activity?>) : BaseView(weakAc
                 // optString turns numbers and booleans into text, e.g. version_code 1150 becomes
                 // "1150" and junkcode false becomes "false".
                 val value = jsonObject.optString(key)
-                val data = InfoData(key, value, 1)
-                infoDatas.add(data)
+                infoDatas.add(InfoData(key, value, 1))
             }
             return infoDatas
         }
