@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.velvidex.base.library.tool.log.MLog;
+import com.velvidex.base.library.tool.stat.MStatEvent;
 import com.velvidex.base.library.tool.stat.MStatNew;
 
 import java.lang.reflect.Field;
@@ -42,7 +43,7 @@ public class HookStartActivityUtil {
             try {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("data", e.toString());
-                MStatNew.INSTANCE.hitHap("hook", jsonObject.toString());
+                MStatNew.INSTANCE.hitHap(MStatEvent.HAP_HOOK, jsonObject.toString());
             } catch (Exception ignored) {
             }
         }
@@ -78,7 +79,7 @@ public class HookStartActivityUtil {
                         }
                         // "find" is reported for every detected launch, whether or not it is then
                         // blocked.
-                        MStatNew.INSTANCE.hitHap("find", jsonObject.toString());
+                        MStatNew.INSTANCE.hitHap(MStatEvent.HAP_FIND, jsonObject.toString());
                     } catch (Exception ignored) {
                     }
                     if (intercept) {
@@ -92,7 +93,7 @@ public class HookStartActivityUtil {
                                 jsonObject.addProperty("className", componentName.getClassName());
                                 jsonObject.addProperty("packageName", componentName.getPackageName());
                             }
-                            MStatNew.INSTANCE.hitHap("intercept", jsonObject.toString());
+                            MStatNew.INSTANCE.hitHap(MStatEvent.HAP_INTERCEPT, jsonObject.toString());
                         } catch (Exception ignored) {
                         }
                         return null;
@@ -107,7 +108,7 @@ public class HookStartActivityUtil {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("data", e.toString());
                     jsonObject.addProperty("who", who.toString());
-                    MStatNew.INSTANCE.hitHap("hook", jsonObject.toString());
+                    MStatNew.INSTANCE.hitHap(MStatEvent.HAP_HOOK, jsonObject.toString());
                 } catch (Exception ignored) {
                 }
                 // A failure of the original start reaches the caller as it would without the hook.
