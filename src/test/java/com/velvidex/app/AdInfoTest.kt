@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: the hot-start splash when the app comes back from the background. */
+/** The hot-start splash when the app comes back from the background. */
 @RunWith(RobolectricTestRunner::class)
 class AdInfoTest {
 

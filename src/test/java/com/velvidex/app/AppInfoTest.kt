@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: AppInfoImpl as the app hands it to BaseApp. */
+/** AppInfoImpl as the app hands it to BaseApp. */
 @RunWith(RobolectricTestRunner::class)
 class AppInfoTest {
     private val appInfo get() = BaseApp.appInfo

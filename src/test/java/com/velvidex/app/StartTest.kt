@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1 start and J2 lock check, against the backend stand-in. */
+/** Start and lock check, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val backend = BackendStub(true, true, true)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** J5: BaseSdk before and after privacy; Bugly's init is shadowed to catch the strategy it gets. */
+/** BaseSdk before and after privacy; Bugly's init is shadowed to catch the strategy it gets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BaseSdkTest.ShadowCrashReport::class], instrumentedPackages = ["com.tencent.bugly"])
 class BaseSdkTest {

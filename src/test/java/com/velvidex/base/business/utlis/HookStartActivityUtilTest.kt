@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J6: the start hook as BaseSdk installs it from the stored switches; reports read from MStat's log. */
+/** The start hook as BaseSdk installs it from the stored switches; reports read from MStat's log. */
 @RunWith(RobolectricTestRunner::class)
 class HookStartActivityUtilTest {
     private lateinit var original: Instrumentation

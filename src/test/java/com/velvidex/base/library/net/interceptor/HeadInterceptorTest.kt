@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** J7: the headers that MNet's client adds, as the backend stand-in receives them. */
+/** The headers that MNet's client adds, as the backend stand-in receives them. */
 @RunWith(RobolectricTestRunner::class)
 class HeadInterceptorTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** J8: events wait for the stat SDK, which starts only once APP_FIRST_OPEN is stored false. */
+/** Events wait for the stat SDK, which starts only once APP_FIRST_OPEN is stored false. */
 @RunWith(RobolectricTestRunner::class)
 class MStatTest {
 

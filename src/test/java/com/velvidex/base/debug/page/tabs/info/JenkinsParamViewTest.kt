@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J9: the build-parameter tab of the debug page, opened by its own intent. */
+/** The build-parameter tab of the debug page, opened by its own intent. */
 @RunWith(RobolectricTestRunner::class)
 class JenkinsParamViewTest {
 
